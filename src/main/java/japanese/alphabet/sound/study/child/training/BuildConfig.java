@@ -1,0 +1,5 @@
+package japanese.alphabet.sound.study.child.training;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
