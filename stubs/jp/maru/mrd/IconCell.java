@@ -7,19 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class IconCell extends View {
-	private IconLoader<?> loader;
-	private boolean shouldDrawTitle = true;
-
 	public IconCell(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setBackgroundColor(0xFF9E9E9E);
 	}
 
 	public void addToIconLoader(IconLoader<?> loader) {
-		this.loader = loader;
 	}
 
 	public void setShouldDrawTitle(boolean shouldDrawTitle) {
-		this.shouldDrawTitle = shouldDrawTitle;
 	}
 }

@@ -5,25 +5,15 @@ package jp.maru.mrd;
 import android.content.Context;
 
 public class IconLoader<T> {
-	private final String mediaCode;
-	private final Context context;
-	private int refreshInterval;
-	private boolean loading;
-
 	public IconLoader(String mediaCode, Context context) {
-		this.mediaCode = mediaCode;
-		this.context = context;
 	}
 
 	public void setRefreshInterval(int seconds) {
-		refreshInterval = seconds;
 	}
 
 	public void startLoading() {
-		loading = true;
 	}
 
 	public void stopLoading() {
-		loading = false;
 	}
 }
