@@ -28,6 +28,7 @@ public final class Japanese extends Activity {
 			R.drawable.z014 };
 	
 	IconLoader<Integer> myIconLoader;
+	private MediaPlayer[] mPlayers;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public final class Japanese extends Activity {
 		Button usamiButton = (Button) findViewById(R.id.usami);
 		Button usahiButton = (Button) findViewById(R.id.usahi);
 		// The players are created once per activity and declared final so the click listeners
-		// below can capture them. Some are shared by several buttons.
+		// below can capture them. Some are shared by several buttons. onDestroy releases them.
 		final MediaPlayer kk = MediaPlayer.create(this, R.raw.kk);
 		final MediaPlayer jj = MediaPlayer.create(this, R.raw.jj);
 		final MediaPlayer xx = MediaPlayer.create(this, R.raw.xx);
@@ -273,6 +274,8 @@ public final class Japanese extends Activity {
 				}				
 			}
 		});
+		mPlayers = new MediaPlayer[] { kk, jj, xx, bb, aa, cc, dd, ee, ff, gg, hh, ii, z1, z2, z3,
+				z4, z5, z6, z7, z8, bbb, aaa, ccc, ddd, eee, xa, xb, xc, xd };
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {// android.view.MotionEvent
@@ -284,7 +287,7 @@ public final class Japanese extends Activity {
 		// タッチされたとき
 		case MotionEvent.ACTION_DOWN: {
 			// New players are created on every press, before one is chosen. So all eleven are
-			// built each time, although only one of them starts.
+			// built each time, although only one of them starts. The others are released below.
 			final MediaPlayer z2 = MediaPlayer.create(this, R.raw.z2);
 			final MediaPlayer rr = MediaPlayer.create(this, R.raw.rr);
 			final MediaPlayer z8 = MediaPlayer.create(this, R.raw.z8);
@@ -316,6 +319,18 @@ public final class Japanese extends Activity {
 				qq.start();
 			} else if (next == 9) {
 				pp.start();
+			}
+			// The player that started is released when its sound ends, the others at once.
+			for (MediaPlayer player : new MediaPlayer[] { z2, rr, z8, oo, mm, ll, nnn, cc, qq, nn, pp }) {
+				if (player.isPlaying()) {
+					player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+						}
+					});
+				} else {
+					player.release();
+				}
 			}
 			// Only the start of a touch plays a sound. Moves and releases fall through to the
 			// default handling.
@@ -397,5 +412,14 @@ public final class Japanese extends Activity {
 		// onResume.
 		myIconLoader.stopLoading();
 		super.onPause();
+	}
+
+	// 破棄時
+	@Override
+	protected void onDestroy() {
+		for (MediaPlayer player : mPlayers) {
+			player.release();
+		}
+		super.onDestroy();
 	}
 }

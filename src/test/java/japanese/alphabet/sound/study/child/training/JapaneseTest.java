@@ -59,6 +59,12 @@ public class JapaneseTest {
 		return names.toString().trim();
 	}
 
+	private void assertReleased(List<ShadowMediaPlayer> released) {
+		for (ShadowMediaPlayer player : released) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
+	}
+
 	private void assertShows(int picture, String counter) {
 		ImageView image = (ImageView) controller.get().findViewById(R.id.image_view);
 		assertEquals(picture, shadowOf(image.getDrawable()).getCreatedFromResId());
@@ -117,6 +123,7 @@ public class JapaneseTest {
 
 	@Test
 	public void touchDownPlaysOneTouchSoundAndMoveOrReleaseNone() {
+		int before = players.size();
 		for (int i = 0; i < 20; i++) {
 			String sound = touch(MotionEvent.ACTION_DOWN);
 			assertTrue(sound, sound.matches("z2|oo|z8|rr|mm|ll|nn|cc|qq|pp"));
@@ -124,13 +131,16 @@ public class JapaneseTest {
 		assertEquals("", touch(MotionEvent.ACTION_MOVE));
 		assertEquals("", touch(MotionEvent.ACTION_UP));
 		assertShows(R.drawable.z000, "1/15");
+		assertReleased(players.subList(before, players.size()));
 	}
 
 	@Test
 	public void turningThePhoneKeepsThePicture() {
 		press(R.id.yazimigi);
 		press(R.id.yazimigi);
+		int first = players.size();
 		controller.recreate();
 		assertShows(R.drawable.z002, "3/15");
+		assertReleased(players.subList(0, first));
 	}
 }
