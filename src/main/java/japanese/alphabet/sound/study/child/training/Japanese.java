@@ -278,7 +278,7 @@ public final class Japanese extends Activity {
 				z4, z5, z6, z7, z8, bbb, aaa, ccc, ddd, eee, xa, xb, xc, xd };
 	}
 
-	public boolean onTouchEvent(MotionEvent event) {// android.view.MotionEvent
+	public boolean onTouchEvent(MotionEvent event) {
 		Random rand = new Random();
 		// A value from 0 to 9 is drawn on every touch event, but only ACTION_DOWN uses it.
 		int next = rand.nextInt(10);// 0〜9
