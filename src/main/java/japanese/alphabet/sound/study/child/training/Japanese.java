@@ -115,7 +115,7 @@ public final class Japanese extends Activity {
 			}
 		});
 		yazihidariButton.setOnClickListener(new View.OnClickListener() {
-			public final void onClick(View v) {
+			public void onClick(View v) {
 
 				if (mCurrentPhotoIndex == 0) {
 					// Going back from the first image wraps to the last one. The 14 is hard-coded
